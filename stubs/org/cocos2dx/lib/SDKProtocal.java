@@ -1,0 +1,14 @@
+// Stand-in for the Cocos2d-x engine's SDK protocol: what the game's native code asks of the Java SDK side.
+package org.cocos2dx.lib;
+
+public interface SDKProtocal {
+	void callMethodCallback(String method_name, String methon_param);
+
+	float callMethodFloat(String method_name, String methon_param);
+
+	boolean callMethodBool(String method_name, String methon_param);
+
+	int callMethodInt(String method_name, String methon_param);
+
+	String callMethodString(String method_name, String methon_param);
+}
