@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -105,5 +106,13 @@ public class clientappTest {
 	public void addressHelpersComputeAsWritten() {
 		assertEquals(0xC0A80001L, SDKDelegate.ip2int("192.168.0.1"));
 		assertEquals("192.168.0.1", SDKDelegate.int2ip(0x0100A8C0));
+	}
+
+	@Test
+	public void pushClientIdReachesTheGame() {
+		SDKProtocal sdk = nativeSide();
+		ShadowLooper.idleMainLooper();
+		assertEquals(32, sdk.callMethodString("GeTuiCID", "").length());
+		assertEquals("", sdk.callMethodString("GeTuiCIDs", ""));
 	}
 }
