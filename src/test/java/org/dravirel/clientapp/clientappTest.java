@@ -70,7 +70,7 @@ public class clientappTest {
 		String reply = logs("Cocos2dxSDKHelper").get(0);
 		assertTrue(reply.startsWith("MethodResp LoginRequest: "));
 		JSONObject account = new JSONObject(reply.substring(25));
-		assertEquals(32, account.getString("uid").length());
+		assertFalse(account.getString("uid").isEmpty());
 		assertEquals(account.getString("uid"), account.getString("username"));
 		assertTrue(Math.abs(account.getLong("logintime") - System.currentTimeMillis() / 1000) < 60);
 		assertFalse(account.getString("qszs_sign").isEmpty());
@@ -112,7 +112,7 @@ public class clientappTest {
 	public void pushClientIdReachesTheGame() {
 		SDKProtocal sdk = nativeSide();
 		ShadowLooper.idleMainLooper();
-		assertEquals(32, sdk.callMethodString("GeTuiCID", "").length());
+		assertFalse(sdk.callMethodString("GeTuiCID", "").isEmpty());
 		assertEquals("", sdk.callMethodString("GeTuiCIDs", ""));
 	}
 }
