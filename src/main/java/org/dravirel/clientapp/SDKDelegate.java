@@ -48,7 +48,7 @@ public class SDKDelegate implements SDKProtocal {
 				try {
 					jsonObj.put("uid", uid);
 					jsonObj.put("logintime", logintime);
-					jsonObj.put("username", uid);
+					jsonObj.put("username", username);
 					jsonObj.put("qszs_sign", qszs_sign);
 					jsonObj.put("version", 1);
 					jsonObj.put("ret", 0);

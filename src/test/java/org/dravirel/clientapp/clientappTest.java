@@ -71,7 +71,7 @@ public class clientappTest {
 		assertTrue(reply.startsWith("MethodResp LoginRequest: "));
 		JSONObject account = new JSONObject(reply.substring(25));
 		assertFalse(account.getString("uid").isEmpty());
-		assertEquals(account.getString("uid"), account.getString("username"));
+		assertNotEquals(account.getString("uid"), account.getString("username"));
 		assertTrue(Math.abs(account.getLong("logintime") - System.currentTimeMillis() / 1000) < 60);
 		assertFalse(account.getString("qszs_sign").isEmpty());
 		assertEquals(1, account.getInt("version"));
