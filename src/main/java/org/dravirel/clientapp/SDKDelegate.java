@@ -103,13 +103,13 @@ public class SDKDelegate implements SDKProtocal {
 	}
 
 	@Override
-	public void callMethodCallback(String method_name, String methon_param) {
+	public void callMethodCallback(String method_name, String method_param) {
 		Log.i(TAG, "callMethodCallback:" + method_name);
 
 		if (method_name.equals("LoginRequest")) {
-			Log.i(TAG, "LoginRequest Start!----" + methon_param);
+			Log.i(TAG, "LoginRequest Start!----" + method_param);
 			// A parameter of "1" cancels the session, and any other value starts login.
-			if (methon_param.equals("1")) {
+			if (method_param.equals("1")) {
 				mActivity.runOnUiThread(new Runnable() {
 					public void run() {
 						SDKDelegate.this.manager.loginCancel();
@@ -127,13 +127,13 @@ public class SDKDelegate implements SDKProtocal {
 			try {
 				// Expects JSON with string fields money, order_num and product_id. A missing field
 				// or bad JSON replies "param error". Pay takes product_id before order_num.
-				JSONObject jsonObj = new JSONObject(methon_param);
-				final String _money = jsonObj.getString("money");
+				JSONObject jsonObj = new JSONObject(method_param);
+				final String money = jsonObj.getString("money");
 				final String order_num = jsonObj.getString("order_num");
 				final String product_id = jsonObj.getString("product_id");
 				mActivity.runOnUiThread(new Runnable() {
 					public void run() {
-						SDKDelegate.this.manager.Pay(_money, product_id,
+						SDKDelegate.this.manager.Pay(money, product_id,
 								order_num);
 					}
 				});
@@ -147,19 +147,19 @@ public class SDKDelegate implements SDKProtocal {
 	}
 
 	@Override
-	public float callMethodFloat(String method_name, String methon_param) {
+	public float callMethodFloat(String method_name, String method_param) {
 		float ret = 0.0f;
 		return ret;
 	}
 
 	@Override
-	public boolean callMethodBool(String method_name, String methon_param) {
+	public boolean callMethodBool(String method_name, String method_param) {
 		boolean ret = false;
 		return ret;
 	}
 
 	@Override
-	public int callMethodInt(String method_name, String methon_param) {
+	public int callMethodInt(String method_name, String method_param) {
 		int ret = 0;
 		// Only getVersionCode is handled. Other names and a failed lookup give 0.
 		if (method_name.equals("getVersionCode")) {
@@ -176,7 +176,7 @@ public class SDKDelegate implements SDKProtocal {
 	}
 
 	@Override
-	public String callMethodString(String method_name, String methon_param) {
+	public String callMethodString(String method_name, String method_param) {
 		String ret = "";
 		// Empty until getui_cid is assigned. Other names also give an empty string.
 		if (method_name.equals("GeTuiCID")) {
