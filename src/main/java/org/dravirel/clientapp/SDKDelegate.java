@@ -112,13 +112,13 @@ public class SDKDelegate implements SDKProtocal {
 			if (method_param.equals("1")) {
 				mActivity.runOnUiThread(new Runnable() {
 					public void run() {
-						SDKDelegate.this.manager.loginCancel();
+						manager.loginCancel();
 					}
 				});
 			} else {
 				mActivity.runOnUiThread(new Runnable() {
 					public void run() {
-						SDKDelegate.this.manager.play();
+						manager.play();
 					}
 				});
 			}
@@ -133,7 +133,7 @@ public class SDKDelegate implements SDKProtocal {
 				final String product_id = jsonObj.getString("product_id");
 				mActivity.runOnUiThread(new Runnable() {
 					public void run() {
-						SDKDelegate.this.manager.Pay(money, product_id,
+						manager.Pay(money, product_id,
 								order_num);
 					}
 				});
@@ -148,14 +148,12 @@ public class SDKDelegate implements SDKProtocal {
 
 	@Override
 	public float callMethodFloat(String method_name, String method_param) {
-		float ret = 0.0f;
-		return ret;
+		return 0.0f;
 	}
 
 	@Override
 	public boolean callMethodBool(String method_name, String method_param) {
-		boolean ret = false;
-		return ret;
+		return false;
 	}
 
 	@Override
